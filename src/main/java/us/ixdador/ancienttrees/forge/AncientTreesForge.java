@@ -4,8 +4,8 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
-import us.ixdador.ancienttrees.AncientTrees_forge;
-import us.ixdador.ancienttrees.client.AncientTreesClient_forge;
+import us.ixdador.ancienttrees.AncientTrees;
+import us.ixdador.ancienttrees.client.AncientTreesClient;
 
 /**
  * Forge entrypoint: runs the common init, and the client init on the client dist.
@@ -17,10 +17,10 @@ public final class AncientTreesForge {
      * dedicated server never loads client classes.
      */
     public AncientTreesForge() {
-        AncientTrees_forge.init("forge");
+        AncientTrees.init("forge");
 
         if (FMLEnvironment.dist == Dist.CLIENT) {
-            AncientTreesClient_forge.init();
+            AncientTreesClient.init();
         }
     }
 }

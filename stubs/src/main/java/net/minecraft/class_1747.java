@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's BlockItem (intermediary class_1747): the item that places a block.
+package net.minecraft;
+
+public class class_1747 extends class_1792 {
+
+    private final class_2248 block;
+
+    public class_1747(class_2248 block, class_1792.class_1793 properties) {
+        super(properties);
+        this.block = block;
+        BY_BLOCK.put(block, this);
+    }
+
+    public class_2248 getBlock() {
+        return block;
+    }
+}

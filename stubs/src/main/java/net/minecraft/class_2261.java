@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's BushBlock (intermediary class_2261): a plant that stands on dirt-tag ground.
+package net.minecraft;
+
+public class class_2261 extends class_2248 {
+
+    public class_2261(class_4970.class_2251 properties) {
+        super(properties);
+    }
+
+    /** mayPlaceOn */
+    protected boolean method_9695(class_2680 ground, class_1922 level, class_2338 pos) {
+        return ground.method_26164(class_3481.DIRT);
+    }
+}
