@@ -1,13 +1,22 @@
 // Stand-in for Minecraft's ServerLevel (intermediary class_3218): a map-backed level over a square
 // area of chunks and a build height, with its players. Cells never set hold air; cells outside the
-// area or the height cannot be set.
+// area or the height cannot be set. Configured features are read from the data on the classpath.
 package net.minecraft;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import it.unimi.dsi.fastutil.longs.Long2ObjectMap;
 import it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 public class class_3218 implements class_5281 {
 
@@ -63,6 +72,27 @@ public class class_3218 implements class_5281 {
             blocks.put(pos.asLong(), state);
         }
         return true;
+    }
+
+    /**
+     * The configured feature with this key, from {@code data/<ns>/worldgen/configured_feature/<path>.json}:
+     * its {@code type} names a registered feature. Only features without configuration are read.
+     */
+    @SuppressWarnings("unchecked")
+    public Optional<class_2975<?, ?>> configuredFeature(class_5321<class_2975<?, ?>> key) {
+        class_2960 id = key.location();
+        String path = "/data/" + id.getNamespace() + "/worldgen/configured_feature/" + id.getPath() + ".json";
+        try (InputStream in = class_3218.class.getResourceAsStream(path)) {
+            if (in == null) {
+                return Optional.empty();
+            }
+            JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            class_3031<?> feature = class_7923.FEATURE.get(new class_2960(json.get("type").getAsString()));
+            return Optional.ofNullable(feature)
+                    .map(f -> new class_2975<>((class_3031<class_3111>) f, class_3111.field_24894));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** players */

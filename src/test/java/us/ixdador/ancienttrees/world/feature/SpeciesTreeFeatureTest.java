@@ -3,6 +3,8 @@ package us.ixdador.ancienttrees.world.feature;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static us.ixdador.ancienttrees.TestWorlds.GROUND;
+import static us.ixdador.ancienttrees.TestWorlds.flat;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -45,7 +47,6 @@ import us.ixdador.stope.api.worldgen.shape.Blueprint;
 /** Trees placed through each species' registered feature, on a flat world. */
 class SpeciesTreeFeatureTest {
 
-    private static final int GROUND = 63;
     private static final class_2338 ORIGIN = new class_2338(0, GROUND + 1, 0);
     private static final long SEED = 42;
     private static final int SEABED = 50;
@@ -227,17 +228,6 @@ class SpeciesTreeFeatureTest {
 
     private static boolean place(Species species, class_3218 level, class_2338 origin) {
         return ModFeatures.of(species).get().method_13151(new class_5821<>(level, class_5819.create(SEED), origin));
-    }
-
-    /** A level of 5 by 5 chunks around the origin, with one layer of ground. */
-    private static class_3218 flat(class_2248 ground) {
-        class_3218 level = new class_3218(-2, 2, 0, 128);
-        for (int x = -32; x < 48; x++) {
-            for (int z = -32; z < 48; z++) {
-                level.method_8652(new class_2338(x, GROUND, z), ground.method_9564(), 3);
-            }
-        }
-        return level;
     }
 
     /** The blocks of a kind near the origin, by position. */
