@@ -3,14 +3,8 @@ package net.minecraft;
 
 public class class_2362 extends class_2248 {
 
-    private final class_2248 content;
-
+    /** The plant only shows in the pot, and nothing draws here. */
     public class_2362(class_2248 content, class_4970.class_2251 properties) {
         super(properties);
-        this.content = content;
-    }
-
-    public class_2248 getContent() {
-        return content;
     }
 }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's Registry (intermediary class_2378): ids to values, in registration order.
 package net.minecraft;
 
-import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public final class class_2378<T> {
 
@@ -28,9 +26,5 @@ public final class class_2378<T> {
 
     public class_2960 getKey(T value) {
         return byValue.get(value);
-    }
-
-    public Set<class_2960> keySet() {
-        return Collections.unmodifiableSet(byId.keySet());
     }
 }

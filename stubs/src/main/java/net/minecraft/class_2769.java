@@ -16,10 +16,6 @@ public abstract class class_2769<T extends Comparable<T>> {
         this.possibleValues = List.copyOf(possibleValues);
     }
 
-    public String getName() {
-        return name;
-    }
-
     Class<T> type() {
         return type;
     }

@@ -20,8 +20,10 @@ import org.junit.jupiter.api.Test;
 
 import us.ixdador.ancienttrees.ModConstants;
 import us.ixdador.ancienttrees.config.AncientTreesConfig;
+import us.ixdador.ancienttrees.item.ModCreativeTab;
 import us.ixdador.ancienttrees.species.Species;
 import us.ixdador.ancienttrees.world.feature.SpeciesTreeFeature;
+import us.ixdador.stope.api.advancement.AdvancementTriggers;
 import us.ixdador.stope.api.config.ConfigFile;
 
 /** The mod's init, started the way the Fabric loader starts it: from fabric.mod.json's entrypoints. */
@@ -58,7 +60,10 @@ class FabricStartTest {
             assertInstanceOf(SpeciesTreeFeature.class, class_7923.FEATURE.get(ModConstants.id(id + "_tree")));
         }
         class_1761 tab = class_7923.CREATIVE_MODE_TAB.get(ModConstants.id("ancienttrees"));
+        assertEquals(ModCreativeTab.TITLE_KEY, tab.getDisplayName().getString());
+        assertEquals(class_7923.ITEM.get(ModConstants.id("acemus_sapling")), tab.getIconItem().method_7909());
         // Six items a wood set: log, leaves, sapling, door, trapdoor and boat.
         assertEquals(13 * 6, tab.getDisplayItems().size());
+        assertTrue(AdvancementTriggers.get(ModConstants.id("grew_tree")).isPresent());
     }
 }
