@@ -30,6 +30,7 @@ public final class ConfigFile<C> {
     private final String fileName;
     private final ConfigSpec spec;
     private final Function<ConfigValues, C> factory;
+    private volatile ConfigValues values;
     private volatile C current;
 
     private ConfigFile(String modId, String fileName, ConfigSpec spec, Function<ConfigValues, C> factory) {
@@ -37,7 +38,8 @@ public final class ConfigFile<C> {
         this.fileName = fileName;
         this.spec = spec;
         this.factory = factory;
-        this.current = factory.apply(spec.defaults());
+        this.values = spec.defaults();
+        this.current = factory.apply(values);
     }
 
     public static <C> ConfigFile<C> of(String modId, String fileName, ConfigSpec spec,
@@ -59,6 +61,11 @@ public final class ConfigFile<C> {
         return current;
     }
 
+    /** The raw values behind {@link #get()}, which the settings screen starts from. */
+    public ConfigValues values() {
+        return values;
+    }
+
     /**
      * Reads the file, keeps each valid value, puts the default back for a missing or invalid one
      * (logging what was expected), writes the file back complete and returns the loaded values.
@@ -76,8 +83,15 @@ public final class ConfigFile<C> {
             LOG.info("Writing the default settings to {}", path());
         }
         write(loaded);
+        values = loaded;
         current = factory.apply(loaded);
         return current;
+    }
+
+    /** Writes the values from the settings screen and loads the file back, so readers see them. */
+    public C save(ConfigValues edited) {
+        write(edited);
+        return load();
     }
 
     private JsonObject read() {

@@ -3,6 +3,7 @@
 package us.ixdador.stope.api.config;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class ConfigValues {
@@ -15,11 +16,23 @@ public final class ConfigValues {
 
     @SuppressWarnings("unchecked")
     public <T> T get(ConfigKey<T> key) {
+        requireKey(key);
+        // Safe: each value was decoded or defaulted through its own key.
+        return (T) values.get(key);
+    }
+
+    /** These values with one changed, as the settings screen edits them. */
+    public <T> ConfigValues with(ConfigKey<T> key, T value) {
+        requireKey(key);
+        Map<ConfigKey<?>, Object> changed = new LinkedHashMap<>(values);
+        changed.put(key, value);
+        return new ConfigValues(changed);
+    }
+
+    private void requireKey(ConfigKey<?> key) {
         if (!values.containsKey(key)) {
             throw new IllegalArgumentException("Not a key of this config: " + key);
         }
-        // Safe: each value was decoded or defaulted through its own key.
-        return (T) values.get(key);
     }
 
     @Override

@@ -1,5 +1,8 @@
-// Small working replacement (stubs/) for the Stope library's ClientWorldClock.
+// Small working replacement (stubs/) for the Stope library's ClientWorldClock: the day time of the level
+// the client shows, 0 while no world is joined.
 package us.ixdador.stope.api.client.render;
+
+import net.minecraft.class_638;
 
 public final class ClientWorldClock {
 
@@ -7,6 +10,7 @@ public final class ClientWorldClock {
     }
 
     public static long dayTime() {
-        throw new UnsupportedOperationException("filled by issue 6 (client)");
+        class_638 level = class_638.current();
+        return level == null ? 0 : level.getDayTime();
     }
 }
