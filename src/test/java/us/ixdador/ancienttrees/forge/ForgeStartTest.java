@@ -16,6 +16,7 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 import org.junit.jupiter.api.Test;
 
 import us.ixdador.ancienttrees.ModConstants;
+import us.ixdador.stope.api.client.render.BlockRendering;
 
 /** The mod started the way Forge starts it: the @Mod class named by mods.toml, on a dedicated server. */
 class ForgeStartTest {
@@ -34,5 +35,7 @@ class ForgeStartTest {
         assertEquals(Dist.DEDICATED_SERVER, FMLEnvironment.dist);
         assertTrue(log.toString(StandardCharsets.UTF_8).contains("Ancient Trees initialized on forge"), log::toString);
         assertNotNull(class_7923.FEATURE.get(ModConstants.id("acemus_tree")));
+        // The client init stays off a dedicated server.
+        assertTrue(BlockRendering.cutoutBlocks().isEmpty());
     }
 }
