@@ -6,9 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static us.ixdador.ancienttrees.TestWorlds.GROUND;
 import static us.ixdador.ancienttrees.TestWorlds.flat;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import it.unimi.dsi.fastutil.longs.Long2IntMap;
 import it.unimi.dsi.fastutil.longs.Long2IntOpenHashMap;
 import it.unimi.dsi.fastutil.longs.LongArrayFIFOQueue;
@@ -35,6 +32,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.EnumSource;
 
+import us.ixdador.ancienttrees.TestFiles;
 import us.ixdador.ancienttrees.block.ModBlocks;
 import us.ixdador.ancienttrees.block.SeedLeavesBlock;
 import us.ixdador.ancienttrees.config.AncientTreesConfig;
@@ -86,18 +84,14 @@ class SpeciesTreeFeatureTest {
 
     @Test
     void withSeedLeavesOffNoLeafHoldsASeed() throws IOException {
-        JsonObject settings = JsonParser.parseString(Files.readString(AncientTreesConfig.file().path())).getAsJsonObject();
-        settings.addProperty("seedLeaves", 0);
-        Files.writeString(AncientTreesConfig.file().path(), settings.toString());
-        AncientTreesConfig.file().load();
+        TestFiles.settings(Map.of("seedLeaves", 0));
         try {
             class_3218 level = flat(class_2246.field_10219);
             assertTrue(place(Species.NUCIS, level, ORIGIN));
             assertFalse(blocks(level, class_2397.class).values().stream()
                     .anyMatch(leaf -> leaf.getValue(SeedLeavesBlock.SEED)));
         } finally {
-            Files.delete(AncientTreesConfig.file().path());
-            AncientTreesConfig.file().load();
+            TestFiles.settings(Map.of());
         }
     }
 
