@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.Objects;
 
-public final class class_2960 implements Comparable<class_2960> {
+public final class class_2960 {
 
     private final String namespace;
     private final String path;
@@ -25,12 +25,6 @@ public final class class_2960 implements Comparable<class_2960> {
 
     public String getPath() {
         return path;
-    }
-
-    @Override
-    public int compareTo(class_2960 o) {
-        int c = path.compareTo(o.path);
-        return c != 0 ? c : namespace.compareTo(o.namespace);
     }
 
     @Override

@@ -25,16 +25,13 @@ public final class DataResult<R> {
         return new DataResult<>(null, message);
     }
 
-    public Optional<R> result() {
-        return error == null ? Optional.of(result) : Optional.empty();
-    }
-
     /** The value, or empty after handing the error message to {@code onError}. */
     public Optional<R> resultOrPartial(Consumer<String> onError) {
         if (error != null) {
             onError.accept(error.get());
+            return Optional.empty();
         }
-        return result();
+        return Optional.of(result);
     }
 
     @SuppressWarnings("unchecked")
