@@ -4,10 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.StreamSupport;
 
 import net.minecraft.class_1959;
 import net.minecraft.class_2893;
@@ -22,6 +26,8 @@ import us.ixdador.ancienttrees.TestFiles;
 import us.ixdador.ancienttrees.config.AncientTreesConfig;
 import us.ixdador.ancienttrees.fabric.AncientTreesFabric;
 import us.ixdador.ancienttrees.species.Species;
+import us.ixdador.ancienttrees.world.feature.TreeShape;
+import us.ixdador.ancienttrees.world.feature.TreeShapes;
 import us.ixdador.stope.api.registry.Ids;
 import us.ixdador.stope.api.registry.RegistryLookups;
 import us.ixdador.stope.api.worldgen.BiomeFeatures;
@@ -58,8 +64,14 @@ class NaturalGenerationTest {
     void eachPlacedFeaturePlacesItsSpeciesTreeAndEachTagHasBiomes() throws IOException {
         for (Species s : Species.values()) {
             class_5321<class_6796> placed = ModFeatures.placed(s);
-            assertEquals(ModFeatures.configured(s).location().toString(), TestFiles.data(
-                    placed.registry().getPath() + "/" + placed.location().getPath()).get("feature").getAsString());
+            JsonObject json = TestFiles.data(placed.registry().getPath() + "/" + placed.location().getPath());
+            assertEquals(ModFeatures.configured(s).location().toString(), json.get("feature").getAsString());
+            // A trunk that may stand in water, on a shape that does not sink, needs its origin on the floor.
+            TreeShape shape = TreeShapes.of(s);
+            String heightmap = shape.logsReplaceWater() && !shape.sinksThroughWater() ? "OCEAN_FLOOR" : "MOTION_BLOCKING";
+            assertEquals(List.of(heightmap), StreamSupport.stream(json.getAsJsonArray("placement").spliterator(), false)
+                    .map(JsonElement::getAsJsonObject).filter(p -> p.has("heightmap"))
+                    .map(p -> p.get("heightmap").getAsString()).toList(), s.id());
             class_6862<class_1959> tag = ModFeatures.growsIn(s);
             assertFalse(TestFiles.data("tags/" + tag.registry().getPath() + "/" + tag.id().getPath())
                     .getAsJsonArray("values").isEmpty(), s.id());
