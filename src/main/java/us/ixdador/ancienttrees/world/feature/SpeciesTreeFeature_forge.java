@@ -122,7 +122,7 @@ public final class SpeciesTreeFeature_forge extends Feature<NoneFeatureConfigura
         // Seeds are chosen from the final leaf set, so a dropped leaf can never be picked.
         LongList seeds = seedLeaves(level, origin, plan, random);
 
-        // Trunk and branches first. Grass or podzol under a bottom log becomes dirt.
+        // Trunk and branches first. Grass or mycelium under a bottom log becomes dirt; podzol stays.
         RotatedPillarBlock logBlock = (RotatedPillarBlock) set.log().get();
         for (Long2ObjectMap.Entry<Direction.Axis> entry : plan.logs().long2ObjectEntrySet()) {
             long key = entry.getLongKey();
