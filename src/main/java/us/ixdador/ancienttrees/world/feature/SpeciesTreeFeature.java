@@ -8,7 +8,6 @@ import it.unimi.dsi.fastutil.longs.LongList;
 import java.util.Objects;
 
 import net.minecraft.class_2246;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2397;
@@ -75,7 +74,7 @@ public final class SpeciesTreeFeature extends class_3031<class_3111> {
             return false;
         }
         // The origin must sit at least 40 blocks below the top of the world.
-        if (origin.method_10264() + 40 >= level.method_31600()) {
+        if (origin.method_10264() + TreeShape.MAX_HEIGHT >= level.method_31600()) {
             return false;
         }
         // Neighborhood reads during placement need every covering chunk present.
@@ -121,7 +120,7 @@ public final class SpeciesTreeFeature extends class_3031<class_3111> {
         LongList seeds = seedLeaves(level, origin, plan, random);
 
         // Write the logs in the species' wood.
-        class_2465 logBlock = (class_2465) set.log().get();
+        class_2465 logBlock = set.log().get();
         for (Long2ObjectMap.Entry<class_2350.class_2351> e : plan.logs().long2ObjectEntrySet()) {
             long cell = e.getLongKey();
             class_2338 pos = offset(at, origin, cell);
@@ -137,7 +136,7 @@ public final class SpeciesTreeFeature extends class_3031<class_3111> {
             }
         }
         // Write the leaves with their settled distance and seed flag.
-        class_2680 leaves = ((class_2397) set.leaves().get()).method_9564();
+        class_2680 leaves = set.leaves().get().method_9564();
         for (long leaf : plan.leaves()) {
             // Leaves are written after logs, so the final pass covers any cell both share.
             WorldGenBlocks.placeTreeBlock(level, offset(at, origin, leaf),
@@ -162,8 +161,8 @@ public final class SpeciesTreeFeature extends class_3031<class_3111> {
         // Own leaves and sapling are allowed so a tree can grow through its own sapling and
         // canopy.
         return plant(state)
-                || state.method_27852((class_2248) set.leaves().get())
-                || state.method_27852((class_2248) set.sapling().get())
+                || state.method_27852(set.leaves().get())
+                || state.method_27852(set.sapling().get())
                 || (shape.logsReplaceWater() && state.method_27852(class_2246.field_10382));
     }
 
@@ -188,10 +187,10 @@ public final class SpeciesTreeFeature extends class_3031<class_3111> {
      */
     private static boolean chunksPresent(class_5281 level, class_2338 origin) {
         // Example: origin x=20 covers x 8..32, chunks 0 to 2, a 3 by 3 area at most.
-        int minChunkX = class_4076.method_18675(origin.method_10263() - 12);
-        int maxChunkX = class_4076.method_18675(origin.method_10263() + 12);
-        int minChunkZ = class_4076.method_18675(origin.method_10260() - 12);
-        int maxChunkZ = class_4076.method_18675(origin.method_10260() + 12);
+        int minChunkX = class_4076.method_18675(origin.method_10263() - TreeShape.MAX_DEPTH);
+        int maxChunkX = class_4076.method_18675(origin.method_10263() + TreeShape.MAX_DEPTH);
+        int minChunkZ = class_4076.method_18675(origin.method_10260() - TreeShape.MAX_DEPTH);
+        int maxChunkZ = class_4076.method_18675(origin.method_10260() + TreeShape.MAX_DEPTH);
         for (int cx = minChunkX; cx <= maxChunkX; cx++) {
             for (int cz = minChunkZ; cz <= maxChunkZ; cz++) {
                 if (!level.method_8393(cx, cz)) {

@@ -15,7 +15,6 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.RotatedPillarBlock;
@@ -123,7 +122,7 @@ public final class SpeciesTreeFeature_forge extends Feature<NoneFeatureConfigura
         LongList seeds = seedLeaves(level, origin, plan, random);
 
         // Trunk and branches first. Grass or mycelium under a bottom log becomes dirt; podzol stays.
-        RotatedPillarBlock logBlock = (RotatedPillarBlock) set.log().get();
+        RotatedPillarBlock logBlock = set.log().get();
         for (Long2ObjectMap.Entry<Direction.Axis> entry : plan.logs().long2ObjectEntrySet()) {
             long key = entry.getLongKey();
             offset(at, origin, key);
@@ -140,7 +139,7 @@ public final class SpeciesTreeFeature_forge extends Feature<NoneFeatureConfigura
         }
 
         // Leaves carry their settled distance and whether they hold a seed.
-        BlockState leaves = ((LeavesBlock) set.leaves().get()).m_49966_();
+        BlockState leaves = set.leaves().get().m_49966_();
         for (long leaf : plan.leaves()) {
             WorldGenBlocks.placeTreeBlock(level, offset(at, origin, leaf),
                     leaves.m_61124_(LeavesBlock.f_54418_, distance.get(leaf)).m_61124_(SeedLeavesBlock_forge.SEED, seeds.contains(leaf)));
@@ -161,10 +160,10 @@ public final class SpeciesTreeFeature_forge extends Feature<NoneFeatureConfigura
     private static boolean chunksPresent(WorldGenLevel level, BlockPos origin) {
         // The ±12 reach matches MAX_DEPTH; for example origin x = 5 gives x from -7 to 17, i.e.
         // chunks -1 to 1, three columns per axis.
-        int x0 = SectionPos.m_123171_(origin.m_123341_() - 12);
-        int x1 = SectionPos.m_123171_(origin.m_123341_() + 12);
-        int z0 = SectionPos.m_123171_(origin.m_123343_() - 12);
-        int z1 = SectionPos.m_123171_(origin.m_123343_() + 12);
+        int x0 = SectionPos.m_123171_(origin.m_123341_() - TreeShape_forge.MAX_DEPTH);
+        int x1 = SectionPos.m_123171_(origin.m_123341_() + TreeShape_forge.MAX_DEPTH);
+        int z0 = SectionPos.m_123171_(origin.m_123343_() - TreeShape_forge.MAX_DEPTH);
+        int z1 = SectionPos.m_123171_(origin.m_123343_() + TreeShape_forge.MAX_DEPTH);
         for (int cx = x0; cx <= x1; cx++) {
             for (int cz = z0; cz <= z1; cz++) {
                 if (!level.m_7232_(cx, cz)) {
@@ -192,7 +191,7 @@ public final class SpeciesTreeFeature_forge extends Feature<NoneFeatureConfigura
     private boolean logFits(BlockState state, WoodSet<?, ?> set) {
         // Accepting this wood's own leaves and sapling lets a tree grow over its own sapling or
         // through leaves of the same kind.
-        return plant(state) || state.m_60713_((Block) set.leaves().get()) || state.m_60713_((Block) set.sapling().get())
+        return plant(state) || state.m_60713_(set.leaves().get()) || state.m_60713_(set.sapling().get())
                 || shape.logsReplaceWater() && state.m_60713_(Blocks.f_49990_);
     }
 
