@@ -122,7 +122,7 @@ public final class AcemusShape implements TreeShape {
         }
 
         // Roughens the leaf edges after all parts are placed.
-        ShapeKit.fray(b, r, 0.12f);
+        ShapeKit.fray(b, r, Shapes.FRAY);
         return b;
     }
 

@@ -98,7 +98,7 @@ public final class AcemusShape_forge implements TreeShape_forge {
             b.log(0, z, 0);
         }
 
-        ShapeKit.fray(b, r, 0.12f);
+        ShapeKit.fray(b, r, Shapes.FRAY);
         return b;
     }
 

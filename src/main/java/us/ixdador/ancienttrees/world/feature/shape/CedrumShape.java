@@ -78,7 +78,7 @@ public final class CedrumShape implements TreeShape {
             b.log(0, z, 0);
         }
 
-        ShapeKit.fray(b, r, 0.12f);
+        ShapeKit.fray(b, r, Shapes.FRAY);
         return b;
     }
 

@@ -67,7 +67,7 @@ public final class DelnasShape implements TreeShape {
         ShapeKit.diamond(b, cx, y, cz, 3);
         ShapeKit.plus(b, cx, y + 1, cz);
         // Only what exists so far is frayed; the runs added below stay whole.
-        ShapeKit.fray(b, r, 0.12f);
+        ShapeKit.fray(b, r, Shapes.FRAY);
 
         // Four straight leaf runs of length 3..4 along the first four
         // directions, each stepping down one layer at its tip.

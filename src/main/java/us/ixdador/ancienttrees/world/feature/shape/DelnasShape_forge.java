@@ -59,7 +59,7 @@ public final class DelnasShape_forge implements TreeShape_forge {
         ShapeKit.diamond(b, cx, y, cz, 3);
         ShapeKit.plus(b, cx, y + 1, cz);
         // Fray runs before the leaf runs are added, so they are not roughened.
-        ShapeKit.fray(b, r, 0.12f);
+        ShapeKit.fray(b, r, Shapes.FRAY);
 
         // Four straight leaf runs of length 3..4 along the first four
         // directions, each stepping down one layer at its tip.

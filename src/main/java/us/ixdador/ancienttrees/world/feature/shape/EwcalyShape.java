@@ -77,7 +77,7 @@ public final class EwcalyShape implements TreeShape {
             b.log(0, z, 0);
         }
 
-        ShapeKit.fray(b, r, 0.12f);
+        ShapeKit.fray(b, r, Shapes.FRAY);
         return b;
     }
 

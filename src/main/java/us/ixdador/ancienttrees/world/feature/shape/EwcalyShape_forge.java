@@ -49,7 +49,7 @@ public final class EwcalyShape_forge implements TreeShape_forge {
     // column.
     for (int y = 0; y <= h; y++) b.log(0, y, 0);   // cut in after branches
     // Fray runs after every log and leaf is placed, so it sees the whole tree.
-    ShapeKit.fray(b, r, 0.12f);
+    ShapeKit.fray(b, r, Shapes.FRAY);
     return b;
   }
 

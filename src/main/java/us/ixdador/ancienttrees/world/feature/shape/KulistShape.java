@@ -25,7 +25,7 @@ public final class KulistShape implements TreeShape {
       for (ShapeKit.Dir d : ShapeKit.DIRECTIONS) {
         if (r.method_43048(rarity) != 0) continue;
         // Branches are capped at 8 steps and never longer than the trunk left above them.
-        int length = Math.min(trunk - y, 8);
+        int length = Math.min(trunk - y, Shapes.MAX_BRANCH);
         // Only the small variant scatters leaf balls along its branches.
         ShapeKit.StepAction onSmall = large ? null : (x, yy, z) -> {
           if (r.method_43048(4) == 0) ShapeKit.leafBall(b, x, yy, z);
@@ -38,7 +38,7 @@ public final class KulistShape implements TreeShape {
     // The stem is drawn after the branches so its logs win on the centre column.
     for (int y = 0; y <= trunk; y++) b.log(0, y, 0);
     ShapeKit.leafBall(b, 0, trunk + 1, 0);
-    ShapeKit.fray(b, r, 0.12f);
+    ShapeKit.fray(b, r, Shapes.FRAY);
     return b;
   }
 

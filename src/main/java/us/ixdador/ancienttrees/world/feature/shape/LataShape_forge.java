@@ -20,7 +20,7 @@ public final class LataShape_forge implements TreeShape_forge {
       for (ShapeKit.Dir d : ShapeKit.DIRECTIONS) {
         if (r.m_188503_(rarity) != 0) continue;
         // Branches are capped at 8 steps and never longer than the trunk left above them.
-        int length = Math.min(trunk - y, 8);
+        int length = Math.min(trunk - y, Shapes.MAX_BRANCH);
         long end = ShapeKit.walk(b, r, 0, y, 0, d, length, (x, yy, z) -> {
           if (r.m_188503_(3) == 0) ShapeKit.leafBall(b, x, yy, z);
         });
@@ -31,7 +31,7 @@ public final class LataShape_forge implements TreeShape_forge {
     // The stem is drawn after the branches so its logs win on the centre column.
     for (int y = 0; y < trunk; y++) b.log(0, y, 0);
     ShapeKit.leafBall(b, 0, trunk, 0);
-    ShapeKit.fray(b, r, 0.12f);
+    ShapeKit.fray(b, r, Shapes.FRAY);
     return b;
   }
 

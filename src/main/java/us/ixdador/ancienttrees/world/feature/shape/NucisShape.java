@@ -35,7 +35,7 @@ public final class NucisShape implements TreeShape {
     for (int y = 0; y < trunk; y++) b.log(0, y, 0);
     ShapeKit.leafBall(b, 0, trunk, 0);
 
-    ShapeKit.fray(b, r, 0.12f);
+    ShapeKit.fray(b, r, Shapes.FRAY);
     return b;
   }
 

@@ -41,7 +41,7 @@ public final class SalyxShape_forge implements TreeShape_forge {
             crownBranch(b, r, ShapeKit.DIRECTIONS.get(i), top);
         }
         // trunk last
-        for (int y = 0; y <= 4; y++) {
+        for (int y = 0; y <= BASE_TOP; y++) {
             for (int dx = -1; dx <= 1; dx++) {
                 for (int dz = -1; dz <= 1; dz++) {
                     b.log(dx, y, dz);

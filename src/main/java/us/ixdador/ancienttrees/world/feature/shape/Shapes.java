@@ -4,7 +4,7 @@ package us.ixdador.ancienttrees.world.feature.shape;
 final class Shapes {
 
     /**
-     * Every shape passes this same value to ShapeKit.fray as its last step.
+     * The chance that most shapes pass to ShapeKit.fray.
      */
     static final float FRAY = 0.12f;
     static final int MAX_BRANCH = 8;
