@@ -69,20 +69,20 @@ public final class AcemusShape implements TreeShape {
 
         // The trunk line below joins only when the crown sits above the trunk top, which holds for
         // every height 13..16.
-        int crownZ = height - CROWN_DROP;
-        cluster(b, 0, crownZ, 0);
+        int crownY = height - CROWN_DROP;
+        cluster(b, 0, crownY, 0);
 
-        if (crownZ > trunkHeight) {
+        if (crownY > trunkHeight) {
             ShapeKit.line(b, new class_2338(0, trunkHeight, 0),
-                    new class_2338(0, crownZ, 0));
+                    new class_2338(0, crownY, 0));
         }
 
         // Branch-nodes per layer, scattered over a disc whose width follows
         // layerSize; the farther nodes are joined to the trunk by a branch.
-        for (int z = crownZ; z >= 0; z--) {
-            // For height 14, z = 7 gives half = 7, off = 0, so size is 3.5 and reach is up to
+        for (int y = crownY; y >= 0; y--) {
+            // For height 14, y = 7 gives half = 7, off = 0, so size is 3.5 and reach is up to
             // about 7.
-            float size = layerSize(z, height);
+            float size = layerSize(y, height);
             if (size < 0f) {
                 continue;
             }
@@ -92,33 +92,33 @@ public final class AcemusShape implements TreeShape {
                 double dist = size * SPREAD * (r.method_43057() + SPREAD_MIN);
                 double angle = r.method_43057() * 2 * Math.PI;
                 int x = (int) Math.round(dist * class_3532.method_15374((float) angle));
-                int y = (int) Math.round(dist * class_3532.method_15362((float) angle));
+                int z = (int) Math.round(dist * class_3532.method_15362((float) angle));
 
                 // Skipped nodes draw no cluster and no branch, which leaves the gaps in the crown.
-                if (!ShapeKit.fits(x, y, CLUSTER_RADIUS)) {
+                if (!ShapeKit.fits(x, z, CLUSTER_RADIUS)) {
                     continue;
                 }
-                cluster(b, x, z, y);
+                cluster(b, x, y, z);
 
                 // Only nodes at least 20 % of the height away from the
                 // trunk take on a branch.
                 if (dist >= height * BRANCH_MIN_SHARE) {
                     // The branch foot sits one block lower per about 2.6 blocks of distance, so
                     // farther nodes get steeper branches.
-                    int branchN = (int) (dist * BRANCH_SLOPE);
-                    int from = Math.max(0, z - branchN);
+                    int branchDrop = (int) (dist * BRANCH_SLOPE);
+                    int from = Math.max(0, y - branchDrop);
                     // The foot is clamped to the trunk top so a branch never starts above the bare
                     // trunk column.
                     ShapeKit.line(b, new class_2338(0, Math.min(trunkHeight, from), 0),
-                            new class_2338(x, z, y));
+                            new class_2338(x, y, z));
                 }
             }
         }
 
         // Logs are placed after all leaves, so they take any trunk column the clusters covered,
         // assuming later writes win.
-        for (int z = 0; z < trunkHeight; z++) {
-            b.log(0, z, 0);
+        for (int y = 0; y < trunkHeight; y++) {
+            b.log(0, y, 0);
         }
 
         // Roughens the leaf edges after all parts are placed.
@@ -129,29 +129,29 @@ public final class AcemusShape implements TreeShape {
     /** A cloud cluster: a short column of round leaf discs whose
      *  half-widths are taken from {@link #CLUSTER}. */
     private static void cluster(Blueprint b, int cx, int cy, int cz) {
-        for (int dz = 0; dz < CLUSTER.length; dz++) {
-            int r = CLUSTER[dz];
+        for (int dy = 0; dy < CLUSTER.length; dy++) {
+            int r = CLUSTER[dy];
             for (int dx = -r; dx <= r; dx++) {
-                for (int dy = -r; dy <= r; dy++) {
+                for (int dz = -r; dz <= r; dz++) {
                     double ax = Math.abs(dx) + 0.5;
-                    double ay = Math.abs(dy) + 0.5;
-                    if (ax * ax + ay * ay <= r * r) {
-                        b.leaf(cx + dx, cy + dz, cz + dy);
+                    double az = Math.abs(dz) + 0.5;
+                    if (ax * ax + az * az <= r * r) {
+                        b.leaf(cx + dx, cy + dy, cz + dz);
                     }
                 }
             }
         }
     }
 
-    /** The crown half-width at {@code z}: a circular profile over the
+    /** The crown half-width at {@code y}: a circular profile over the
      *  height, halved, with the bottom 30 % left bare (negative). */
-    private static float layerSize(int z, int height) {
-        // For height 13, layers below z = 3.9, meaning z 0..3, carry no nodes.
-        if (z < height * LOWEST_NODE_SHARE) {
+    private static float layerSize(int y, int height) {
+        // For height 13, layers below y = 3.9, meaning y 0..3, carry no nodes.
+        if (y < height * LOWEST_NODE_SHARE) {
             return -1f;
         }
         float half = height / 2f;
-        float off = half - z;
+        float off = half - y;
         float radius;
         // Kept separate so the centre layer gets the full half-height without the sqrt.
         if (off == 0f) {

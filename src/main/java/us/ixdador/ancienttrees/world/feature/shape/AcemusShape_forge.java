@@ -55,16 +55,16 @@ public final class AcemusShape_forge implements TreeShape_forge {
                 (int) (NODES_BASE + Math.pow(height / 13.0, 2)))
                 + 1;
 
-        int crownZ = height - CROWN_DROP;
-        cluster(b, 0, crownZ, 0);
+        int crownY = height - CROWN_DROP;
+        cluster(b, 0, crownY, 0);
 
-        if (crownZ > trunkHeight) {
+        if (crownY > trunkHeight) {
             ShapeKit.line(b, new BlockPos(0, trunkHeight, 0),
-                    new BlockPos(0, crownZ, 0));
+                    new BlockPos(0, crownY, 0));
         }
 
-        for (int z = crownZ; z >= 0; z--) {
-            float size = layerSize(z, height);
+        for (int y = crownY; y >= 0; y--) {
+            float size = layerSize(y, height);
             if (size < 0f) {
                 continue;
             }
@@ -73,29 +73,29 @@ public final class AcemusShape_forge implements TreeShape_forge {
                 double dist = size * SPREAD * (r.m_188501_() + SPREAD_MIN);
                 double angle = r.m_188501_() * 2 * Math.PI;
                 int x = (int) Math.round(dist * Mth.m_14031_((float) angle));
-                int y = (int) Math.round(dist * Mth.m_14089_((float) angle));
+                int z = (int) Math.round(dist * Mth.m_14089_((float) angle));
 
                 // Nodes that fail the fit check draw neither a cluster nor a branch.
-                if (!ShapeKit.fits(x, y, CLUSTER_RADIUS)) {
+                if (!ShapeKit.fits(x, z, CLUSTER_RADIUS)) {
                     continue;
                 }
-                cluster(b, x, z, y);
+                cluster(b, x, y, z);
 
                 if (dist >= height * BRANCH_MIN_SHARE) {
-                    int branchN = (int) (dist * BRANCH_SLOPE);
-                    // For dist 6, branchN = 2, so the branch runs from two layers below the node,
+                    int branchDrop = (int) (dist * BRANCH_SLOPE);
+                    // For dist 6, branchDrop = 2, so the branch runs from two layers below the node,
                     // clamped to the trunk top.
-                    int from = Math.max(0, z - branchN);
+                    int from = Math.max(0, y - branchDrop);
                     ShapeKit.line(b,
                             new BlockPos(0, Math.min(trunkHeight, from), 0),
-                            new BlockPos(x, z, y));
+                            new BlockPos(x, y, z));
                 }
             }
         }
 
         // Logs come last so the trunk column wins over leaves placed earlier.
-        for (int z = 0; z < trunkHeight; z++) {
-            b.log(0, z, 0);
+        for (int y = 0; y < trunkHeight; y++) {
+            b.log(0, y, 0);
         }
 
         ShapeKit.fray(b, r, Shapes.FRAY);
@@ -103,14 +103,14 @@ public final class AcemusShape_forge implements TreeShape_forge {
     }
 
     private static void cluster(Blueprint b, int cx, int cy, int cz) {
-        for (int dz = 0; dz < CLUSTER.length; dz++) {
-            int r = CLUSTER[dz];
+        for (int dy = 0; dy < CLUSTER.length; dy++) {
+            int r = CLUSTER[dy];
             for (int dx = -r; dx <= r; dx++) {
-                for (int dy = -r; dy <= r; dy++) {
+                for (int dz = -r; dz <= r; dz++) {
                     double ax = Math.abs(dx) + 0.5;
-                    double ay = Math.abs(dy) + 0.5;
-                    if (ax * ax + ay * ay <= r * r) {
-                        b.leaf(cx + dx, cy + dz, cz + dy);
+                    double az = Math.abs(dz) + 0.5;
+                    if (ax * ax + az * az <= r * r) {
+                        b.leaf(cx + dx, cy + dy, cz + dz);
                     }
                 }
             }
@@ -120,12 +120,12 @@ public final class AcemusShape_forge implements TreeShape_forge {
     /**
      * Half of a circular profile over the height, or -1 for the bare bottom 30 %.
      */
-    private static float layerSize(int z, int height) {
-        if (z < height * LOWEST_NODE_SHARE) {
+    private static float layerSize(int y, int height) {
+        if (y < height * LOWEST_NODE_SHARE) {
             return -1f;
         }
         float half = height / 2f;
-        float off = half - z;
+        float off = half - y;
         float radius;
         if (off == 0f) {
             radius = half;

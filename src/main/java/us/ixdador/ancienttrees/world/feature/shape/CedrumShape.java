@@ -28,7 +28,7 @@ public final class CedrumShape implements TreeShape {
             {7, 8, 9},   // 5
     };
 
-    /** Whorls below this height are skipped. */
+    /** Whorls whose tier level is below this are skipped. */
     private static final int LOWEST_WHORL_TIER = 6;
 
     @Override
@@ -42,16 +42,16 @@ public final class CedrumShape implements TreeShape {
         // Five foliage tiers, each three blocks below the one above it.
         // Large cedars widen steadily downward; shorter ones are widest
         // in the middle. Tiers that would reach too low are skipped.
-        int[] d = {h - 1, h - 4, h - 7, h - 10, h - 13};
+        int[] tops = {h - 1, h - 4, h - 7, h - 10, h - 13};
         // In a large tree the last size is rolled in 2..4, so it always indexes a filled entry of
         // TIERS.
         int[] sizes = large
                 ? new int[]{2, 3, 4, 5, r.method_43048(3) + 2}
                 : new int[]{2, 3, 4, 3, 2};
-        for (int i = 0; i < d.length; i++) {
+        for (int i = 0; i < tops.length; i++) {
             // For h = 9 only the tiers at 8 and 5 pass; those at 2, -1 and -4 are skipped.
-            if (d[i] - 2 >= 2) {
-                tier(b, d[i], sizes[i]);
+            if (tops[i] - 2 >= 2) {
+                tier(b, tops[i], sizes[i]);
             }
         }
 
@@ -65,17 +65,17 @@ public final class CedrumShape implements TreeShape {
         int[] whorls = large
                 ? new int[]{h - 4, h - 7, h - 10, h - 13}
                 : new int[]{h - 4, h - 7};
-        for (int z : whorls) {
+        for (int level : whorls) {
             // Only the first two whorl levels exist in short trees; for h = 9 both fall below 6
             // and none is placed.
-            if (z >= LOWEST_WHORL_TIER) {
-                whorl(b, z - 2);
+            if (level >= LOWEST_WHORL_TIER) {
+                whorl(b, level - 2);
             }
         }
 
         // The trunk stops at h - 1; the crown diamond and its point occupy h..h + 2.
-        for (int z = 0; z < h; z++) {
-            b.log(0, z, 0);
+        for (int y = 0; y < h; y++) {
+            b.log(0, y, 0);
         }
 
         ShapeKit.fray(b, r, Shapes.FRAY);
@@ -92,14 +92,14 @@ public final class CedrumShape implements TreeShape {
         }
     }
 
-    /** Two-log stubs out along +x, -x, +z and -z at height {@code z}. */
-    private static void whorl(Blueprint b, int z) {
+    /** Two-log stubs out along +x, -x, +z and -z at height {@code y}. */
+    private static void whorl(Blueprint b, int y) {
         // Logs face along their arm so the stubs lie horizontal.
         for (int k = 1; k <= 2; k++) {
-            b.log(k, z, 0, class_2350.class_2351.field_11048);
-            b.log(-k, z, 0, class_2350.class_2351.field_11048);
-            b.log(0, z, k, class_2350.class_2351.field_11051);
-            b.log(0, z, -k, class_2350.class_2351.field_11051);
+            b.log(k, y, 0, class_2350.class_2351.field_11048);
+            b.log(-k, y, 0, class_2350.class_2351.field_11048);
+            b.log(0, y, k, class_2350.class_2351.field_11051);
+            b.log(0, y, -k, class_2350.class_2351.field_11051);
         }
     }
 

@@ -23,7 +23,7 @@ public final class CedrumShape_forge implements TreeShape_forge {
             {7, 8, 9},   // 5
     };
 
-    /** Whorls below this height are skipped. */
+    /** Whorls whose tier level is below this are skipped. */
     private static final int LOWEST_WHORL_TIER = 6;
 
     @Override
@@ -36,14 +36,14 @@ public final class CedrumShape_forge implements TreeShape_forge {
 
         // Tier tops lie three blocks apart; a tier is drawn only where its bottom row, top - 2, is
         // at least 2.
-        int[] d = {h - 1, h - 4, h - 7, h - 10, h - 13};
+        int[] tops = {h - 1, h - 4, h - 7, h - 10, h - 13};
         // The large tree's last size is 2..4, so it never hits an empty TIERS row.
         int[] sizes = large
                 ? new int[]{2, 3, 4, 5, r.m_188503_(3) + 2}
                 : new int[]{2, 3, 4, 3, 2};
-        for (int i = 0; i < d.length; i++) {
-            if (d[i] - 2 >= 2) {
-                tier(b, d[i], sizes[i]);
+        for (int i = 0; i < tops.length; i++) {
+            if (tops[i] - 2 >= 2) {
+                tier(b, tops[i], sizes[i]);
             }
         }
 
@@ -54,16 +54,16 @@ public final class CedrumShape_forge implements TreeShape_forge {
         int[] whorls = large
                 ? new int[]{h - 4, h - 7, h - 10, h - 13}
                 : new int[]{h - 4, h - 7};
-        for (int z : whorls) {
+        for (int level : whorls) {
             // Whorls sit two below their level, so the lowest possible whorl is at 4.
-            if (z >= LOWEST_WHORL_TIER) {
-                whorl(b, z - 2);
+            if (level >= LOWEST_WHORL_TIER) {
+                whorl(b, level - 2);
             }
         }
 
         // The trunk ends at h - 1, under the peaked crown.
-        for (int z = 0; z < h; z++) {
-            b.log(0, z, 0);
+        for (int y = 0; y < h; y++) {
+            b.log(0, y, 0);
         }
 
         ShapeKit.fray(b, r, Shapes.FRAY);
@@ -78,12 +78,12 @@ public final class CedrumShape_forge implements TreeShape_forge {
         }
     }
 
-    private static void whorl(Blueprint b, int z) {
+    private static void whorl(Blueprint b, int y) {
         for (int k = 1; k <= 2; k++) {
-            b.log(k, z, 0, Direction.Axis.X);
-            b.log(-k, z, 0, Direction.Axis.X);
-            b.log(0, z, k, Direction.Axis.Z);
-            b.log(0, z, -k, Direction.Axis.Z);
+            b.log(k, y, 0, Direction.Axis.X);
+            b.log(-k, y, 0, Direction.Axis.X);
+            b.log(0, y, k, Direction.Axis.Z);
+            b.log(0, y, -k, Direction.Axis.Z);
         }
     }
 
