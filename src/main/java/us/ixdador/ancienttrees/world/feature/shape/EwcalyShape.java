@@ -22,7 +22,7 @@ public final class EwcalyShape implements TreeShape {
         int h = large ? r.method_43048(24) + 8 : r.method_43048(18) + 8;
 
         // Taller trees get the bigger leaf blobs on their branches.
-        boolean largeSubBranches = large ? h >= 13 : h >= 18;
+        boolean bigBlobs = large ? h >= 13 : h >= 18;
 
         // Canopy from half-height up. The layer size only grows: rare rolls
         // widen it to 2, and from y = 20 on it is 3. Layers below the top
@@ -65,16 +65,16 @@ public final class EwcalyShape implements TreeShape {
                     continue;
                 }
                 if (large) {
-                    largeBranch(b, d, layer, largeSubBranches);
+                    largeBranch(b, d, layer, bigBlobs);
                 } else {
-                    longBranch(b, r, d, layer, largeSubBranches);
+                    normalBranch(b, r, d, layer, bigBlobs);
                 }
             }
         }
 
         // The trunk includes y = h, under the cap at h + 1.
-        for (int z = 0; z <= h; z++) {
-            b.log(0, z, 0);
+        for (int y = 0; y <= h; y++) {
+            b.log(0, y, 0);
         }
 
         ShapeKit.fray(b, r, Shapes.FRAY);
@@ -93,8 +93,8 @@ public final class EwcalyShape implements TreeShape {
     /** A five-log branch rising one block per step, drifting outward along
      *  each axis of its direction with a 1 in 3 chance per step; a leaf
      *  blob sits at the fourth log. */
-    private static void longBranch(Blueprint b, class_5819 r, ShapeKit.Dir d, int layer,
-                                   boolean subPairs) {
+    private static void normalBranch(Blueprint b, class_5819 r, ShapeKit.Dir d, int layer,
+                                     boolean bigBlobs) {
         int bx = 0, bz = 0, by = layer;
         for (int step = 0; step < 5; step++) {
             // Each axis drifts on its own roll, so diagonal directions can drift along one axis
@@ -111,7 +111,7 @@ public final class EwcalyShape implements TreeShape {
                     bx == 0 ? 0 : d.dx(), bz == 0 ? 0 : d.dz()));
 
             if (step == 3) {
-                blob(b, bx, by, bz, subPairs);
+                blob(b, bx, by, bz, bigBlobs);
             }
         }
     }
@@ -119,7 +119,7 @@ public final class EwcalyShape implements TreeShape {
     /** An eight-log branch stepping out and up one block each step, with
      *  leaf blobs at the fourth and seventh logs. */
     private static void largeBranch(Blueprint b, ShapeKit.Dir d, int layer,
-                                    boolean subPairs) {
+                                    boolean bigBlobs) {
         int bx = 0, bz = 0, by = layer;
         for (int step = 0; step < 8; step++) {
             bx += d.dx();
@@ -131,7 +131,7 @@ public final class EwcalyShape implements TreeShape {
 
             // Blobs sit at the fourth and seventh logs; the eighth log is bare.
             if (step == 3 || step == 6) {
-                blob(b, bx, by, bz, subPairs);
+                blob(b, bx, by, bz, bigBlobs);
             }
         }
     }

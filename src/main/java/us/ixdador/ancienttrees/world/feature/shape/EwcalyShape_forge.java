@@ -11,13 +11,13 @@ public final class EwcalyShape_forge implements TreeShape_forge {
   public Blueprint plan(RandomSource r) {
     Blueprint b = TreeShape_forge.newBlueprint();
 
-    // Two of seven rolls (0 or 1) pick the mossy variant, which grows taller and carries the large
+    // Two of seven rolls (0 or 1) pick the large variant, which grows taller and carries the large
     // straight branches.
-    boolean moss = r.m_188503_(7) <= 1;
-    // Heights run 8 to 31 for the mossy variant and 8 to 25 otherwise.
-    int h = moss ? r.m_188503_(24) + 8 : r.m_188503_(18) + 8;
-    // Leaf blobs grow wider on taller trees; mossy trees qualify from 13, others from 18.
-    boolean branching = moss ? h >= 13 : h >= 18;
+    boolean large = r.m_188503_(7) <= 1;
+    // Heights run 8 to 31 for the large variant and 8 to 25 otherwise.
+    int h = large ? r.m_188503_(24) + 8 : r.m_188503_(18) + 8;
+    // Leaf blobs grow wider on taller trees; large trees qualify from 13, others from 18.
+    boolean bigBlobs = large ? h >= 13 : h >= 18;
 
     // Size only ever grows going up the crown, so higher layers are never narrower than lower
     // ones.
@@ -34,14 +34,14 @@ public final class EwcalyShape_forge implements TreeShape_forge {
     else ShapeKit.roundedSquare(b, 0, h + 1, 0, 2);
 
     int yMin = h / 2;
-    // Branches stop below the top: 5 short of it for mossy trees, 3 for others.
-    int yMax = h - (moss ? 5 : 3);
-    int rarity = moss ? 9 : 11;
+    // Branches stop below the top: 5 short of it for large trees, 3 for others.
+    int yMax = h - (large ? 5 : 3);
+    int rarity = large ? 9 : 11;
     for (int by = yMin; by <= yMax; by++) {
       for (ShapeKit.Dir d : ShapeKit.DIRECTIONS) {
         if (r.m_188503_(rarity) != 0) continue;
-        if (moss) largeBranch(b, d, by, branching);
-        else normalBranch(b, r, d, by, branching);
+        if (large) largeBranch(b, d, by, bigBlobs);
+        else normalBranch(b, r, d, by, bigBlobs);
       }
     }
 
@@ -60,7 +60,7 @@ public final class EwcalyShape_forge implements TreeShape_forge {
   }
 
   /** A 5-step rising branch that drifts outward at random, with a leaf blob at its fourth step. */
-  private static void normalBranch(Blueprint b, RandomSource r, ShapeKit.Dir d, int level, boolean branching) {
+  private static void normalBranch(Blueprint b, RandomSource r, ShapeKit.Dir d, int level, boolean bigBlobs) {
     int x = 0, z = 0, y = level;
     for (int i = 0; i < 5; i++) {
       // Each axis drifts outward on one roll in three, so a branch may rise straight up for
@@ -70,25 +70,25 @@ public final class EwcalyShape_forge implements TreeShape_forge {
       y++;
       // The log axis follows only the axes the branch has actually left the stem on.
       b.log(x, y, z, ShapeKit.axisOf(x == 0 ? 0 : d.dx(), z == 0 ? 0 : d.dz()));
-      if (i == 3) blob(b, x, y, z, branching);
+      if (i == 3) blob(b, x, y, z, bigBlobs);
     }
   }
 
   /** An 8-step straight rising branch, with leaf blobs at its fourth and seventh steps. */
-  private static void largeBranch(Blueprint b, ShapeKit.Dir d, int level, boolean branching) {
+  private static void largeBranch(Blueprint b, ShapeKit.Dir d, int level, boolean bigBlobs) {
     int x = 0, z = 0, y = level;
     for (int i = 0; i < 8; i++) {
       x += d.dx();
       z += d.dz();
       y++;
       b.log(x, y, z, ShapeKit.axisOf(d));
-      if (i == 3 || i == 6) blob(b, x, y, z, branching);
+      if (i == 3 || i == 6) blob(b, x, y, z, bigBlobs);
     }
   }
 
   /** A leaf blob: a rounded square with smaller layers above and below, wider when big. */
-  private static void blob(Blueprint b, int x, int y, int z, boolean branching) {
-    if (branching) {
+  private static void blob(Blueprint b, int x, int y, int z, boolean big) {
+    if (big) {
       ShapeKit.roundedSquare(b, x, y, z, 3);
       ShapeKit.roundedSquare(b, x, y + 1, z, 2);
       ShapeKit.roundedSquare(b, x, y - 1, z, 2);

@@ -28,8 +28,8 @@ public final class LepidosShape_forge implements TreeShape_forge {
     }
 
     // The tuft count decides how many arms grow and how many of them fork.
-    float mr = r.m_188501_();
-    int tufts = mr < 0.15f ? 2 : mr < 0.5f ? 3 : mr < 0.8f ? 4 : 5;
+    float roll = r.m_188501_();
+    int tufts = roll < 0.15f ? 2 : roll < 0.5f ? 3 : roll < 0.8f ? 4 : 5;
     int arms = tufts == 2 ? 2 : tufts == 5 ? 3 : 2 + r.m_188503_(2);
     // Each fork adds one tuft, so forks make up the tufts past the arm count, at most one per arm.
     int forks = Math.min(arms, tufts - arms);
