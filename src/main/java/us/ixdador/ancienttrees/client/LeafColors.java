@@ -1,8 +1,5 @@
 package us.ixdador.ancienttrees.client;
 
-import net.minecraft.class_322;
-import net.minecraft.class_326;
-
 import us.ixdador.ancienttrees.ModConstants;
 import us.ixdador.ancienttrees.block.ModBlocks;
 import us.ixdador.ancienttrees.species.Species;
@@ -31,7 +28,7 @@ final class LeafColors {
                     // One colormap is shared by the block and item providers, and the fallback
                     // color is passed in with it.
                     Colormap map = colormap(species, ACEMUS_FALLBACK);
-                    BlockRendering.blockColor(woodSet.leaves(), (class_322) (state, level, pos, tint) -> {
+                    BlockRendering.blockColor(woodSet.leaves(), (state, level, pos, tint) -> {
                         // A null position comes from contexts with no block in the world, which
                         // use the fixed item color.
                         if (pos == null) {
@@ -43,16 +40,16 @@ final class LeafColors {
                         return map.color(ColormapCoords.acemusU(pos.method_10260(), day),
                                 ColormapCoords.acemusV(pos.method_10263(), day));
                     });
-                    BlockRendering.itemColor(woodSet.leaves(), (class_326) (stack, tint) -> itemColor(map));
+                    BlockRendering.itemColor(woodSet.leaves(), (stack, tint) -> itemColor(map));
                 }
                 case KULIST -> diagonal(woodSet, colormap(species, KULIST_FALLBACK));
                 case LEPIDOS -> diagonal(woodSet, colormap(species, LEPIDOS_FALLBACK));
                 // These species follow the biome foliage color in the world and the default
                 // foliage color as items.
                 case LATA, NUCIS, PTERIS, TUOPA -> {
-                    BlockRendering.blockColor(woodSet.leaves(), (class_322) (state, level, pos, tint) ->
+                    BlockRendering.blockColor(woodSet.leaves(), (state, level, pos, tint) ->
                             FoliageColors.at(level, pos));
-                    BlockRendering.itemColor(woodSet.leaves(), (class_326) (stack, tint) -> FoliageColors.defaultColor());
+                    BlockRendering.itemColor(woodSet.leaves(), (stack, tint) -> FoliageColors.defaultColor());
                 }
                 // Any other species gets no color provider here.
                 default -> {
@@ -65,11 +62,11 @@ final class LeafColors {
      * Registers position-based block colors and the fixed item color for one species' leaves.
      */
     private static void diagonal(WoodSet<?, ?> woodSet, Colormap map) {
-        BlockRendering.blockColor(woodSet.leaves(), (class_322) (state, level, pos, tint) -> pos == null
+        BlockRendering.blockColor(woodSet.leaves(), (state, level, pos, tint) -> pos == null
                 ? itemColor(map)
                 : map.color(ColormapCoords.diagonalU(pos.method_10260(), pos.method_10264()),
                         ColormapCoords.diagonalV(pos.method_10263(), pos.method_10264())));
-        BlockRendering.itemColor(woodSet.leaves(), (class_326) (stack, tint) -> itemColor(map));
+        BlockRendering.itemColor(woodSet.leaves(), (stack, tint) -> itemColor(map));
     }
 
     /**

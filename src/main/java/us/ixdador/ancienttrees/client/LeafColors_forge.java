@@ -1,8 +1,5 @@
 package us.ixdador.ancienttrees.client;
 
-import net.minecraft.client.color.block.BlockColor;
-import net.minecraft.client.color.item.ItemColor;
-
 import us.ixdador.ancienttrees.ModConstants_forge;
 import us.ixdador.ancienttrees.block.ModBlocks_forge;
 import us.ixdador.ancienttrees.species.Species;
@@ -31,7 +28,7 @@ final class LeafColors_forge {
                 // is passed in with it.
                 case ACEMUS -> {
                     Colormap map = colormap(species, ACEMUS_FALLBACK);
-                    BlockRendering.blockColor(woodSet.leaves(), (BlockColor) (state, level, pos, tint) -> {
+                    BlockRendering.blockColor(woodSet.leaves(), (state, level, pos, tint) -> {
                         // A null position comes from contexts with no block in the world, which
                         // use the fixed item color.
                         if (pos == null) {
@@ -43,16 +40,16 @@ final class LeafColors_forge {
                         return map.color(ColormapCoords.acemusU(pos.m_123343_(), day),
                                 ColormapCoords.acemusV(pos.m_123341_(), day));
                     });
-                    BlockRendering.itemColor(woodSet.leaves(), (ItemColor) (stack, tint) -> itemColor(map));
+                    BlockRendering.itemColor(woodSet.leaves(), (stack, tint) -> itemColor(map));
                 }
                 case KULIST -> diagonal(woodSet, colormap(species, KULIST_FALLBACK));
                 case LEPIDOS -> diagonal(woodSet, colormap(species, LEPIDOS_FALLBACK));
                 // These species follow the biome foliage color in the world and the default
                 // foliage color as items.
                 case LATA, NUCIS, PTERIS, TUOPA -> {
-                    BlockRendering.blockColor(woodSet.leaves(), (BlockColor) (state, level, pos, tint) ->
+                    BlockRendering.blockColor(woodSet.leaves(), (state, level, pos, tint) ->
                             FoliageColors.at(level, pos));
-                    BlockRendering.itemColor(woodSet.leaves(), (ItemColor) (stack, tint) -> FoliageColors.defaultColor());
+                    BlockRendering.itemColor(woodSet.leaves(), (stack, tint) -> FoliageColors.defaultColor());
                 }
                 // Any other species gets no color provider here.
                 default -> {
@@ -65,11 +62,11 @@ final class LeafColors_forge {
      * Registers position-based block colors and the fixed item color for one species' leaves.
      */
     private static void diagonal(WoodSet<?, ?> woodSet, Colormap map) {
-        BlockRendering.blockColor(woodSet.leaves(), (BlockColor) (state, level, pos, tint) -> pos == null
+        BlockRendering.blockColor(woodSet.leaves(), (state, level, pos, tint) -> pos == null
                 ? itemColor(map)
                 : map.color(ColormapCoords.diagonalU(pos.m_123343_(), pos.m_123342_()),
                         ColormapCoords.diagonalV(pos.m_123341_(), pos.m_123342_())));
-        BlockRendering.itemColor(woodSet.leaves(), (ItemColor) (stack, tint) -> itemColor(map));
+        BlockRendering.itemColor(woodSet.leaves(), (stack, tint) -> itemColor(map));
     }
 
     /**
