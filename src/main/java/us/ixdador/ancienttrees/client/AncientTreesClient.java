@@ -33,9 +33,9 @@ public final class AncientTreesClient {
         }
         LeafColors.register();
         CreativeTabIcons.texture(ModCreativeTab.tab(), ModConstants.id("icon.png"));
-        ConfigScreens.register("ancienttrees", SettingsScreens::create);
+        ConfigScreens.register(ModConstants.MOD_ID, SettingsScreens::create);
         // The pack title is a translatable name shown in gold.
-        BuiltinPacks.register("ancienttrees", "ancienttrees_32x",
-                class_2561.method_43471("pack.ancienttrees.ancienttrees_32x").method_27692(class_124.field_1065));
+        BuiltinPacks.register(ModConstants.MOD_ID, ModConstants.PACK_32X,
+                class_2561.method_43471(ModConstants.PACK_32X_TITLE_KEY).method_27692(class_124.field_1065));
     }
 }

@@ -33,9 +33,9 @@ public final class AncientTreesClient_forge {
         }
         LeafColors_forge.register();
         CreativeTabIcons.texture(ModCreativeTab_forge.tab(), ModConstants_forge.id("icon.png"));
-        ConfigScreens.register("ancienttrees", SettingsScreens_forge::create);
+        ConfigScreens.register(ModConstants_forge.MOD_ID, SettingsScreens_forge::create);
         // The pack title is a translatable name shown in gold, matching the other client setup.
-        BuiltinPacks.register("ancienttrees", "ancienttrees_32x",
-                Component.m_237115_("pack.ancienttrees.ancienttrees_32x").m_130940_(ChatFormatting.GOLD));
+        BuiltinPacks.register(ModConstants_forge.MOD_ID, ModConstants_forge.PACK_32X,
+                Component.m_237115_(ModConstants_forge.PACK_32X_TITLE_KEY).m_130940_(ChatFormatting.GOLD));
     }
 }

@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 
+import us.ixdador.ancienttrees.ModConstants;
 import us.ixdador.ancienttrees.species.Species;
 import us.ixdador.ancienttrees.species.SpeciesMode;
 import us.ixdador.stope.api.config.ConfigFile;
@@ -48,7 +49,7 @@ public final class AncientTreesConfig {
      * Needs SPEC already built, so it must stay below that line.
      */
     public static final AncientTreesConfig DEFAULTS = new AncientTreesConfig(SPEC.defaults());
-    private static final ConfigFile<AncientTreesConfig> FILE = ConfigFile.of("ancienttrees", FILE_NAME,
+    private static final ConfigFile<AncientTreesConfig> FILE = ConfigFile.of(ModConstants.MOD_ID, FILE_NAME,
             SPEC, AncientTreesConfig::from);
 
     private final ConfigValues values;

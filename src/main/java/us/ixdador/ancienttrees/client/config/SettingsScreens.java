@@ -5,6 +5,7 @@ import net.minecraft.class_437;
 import org.jetbrains.annotations.Nullable;
 
 import us.ixdador.ancienttrees.config.AncientTreesConfig;
+import us.ixdador.ancienttrees.config.SettingsLang;
 import us.ixdador.ancienttrees.species.Species;
 import us.ixdador.ancienttrees.species.SpeciesMode;
 import us.ixdador.stope.api.client.config.SettingsScreen;
@@ -23,12 +24,12 @@ public final class SettingsScreens {
      */
     public static SettingsScreen create(@Nullable class_437 parent) {
         SettingsScreen.Builder builder = SettingsScreen.builder(parent,
-                "ancienttrees.config.", AncientTreesConfig.file())
-                .remoteNote("remote_note")
+                SettingsLang.PREFIX, AncientTreesConfig.file())
+                .remoteNote(SettingsLang.REMOTE_NOTE)
                 .toggle(AncientTreesConfig.NATURAL_GENERATION)
                 .toggle(AncientTreesConfig.LOOT)
                 .intField(AncientTreesConfig.SEED_LEAVES)
-                .section("species");
+                .section(SettingsLang.SPECIES_SECTION);
 
         // Adds one toggle per species in enum order, switching between ON and OFF, so each new
         // species appears automatically.
