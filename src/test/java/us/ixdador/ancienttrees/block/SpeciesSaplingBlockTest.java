@@ -61,7 +61,7 @@ class SpeciesSaplingBlockTest {
     @ParameterizedTest
     @EnumSource(Species.class)
     void aSaplingAdvancedTwiceGrowsItsTreeUnlessItIsBlocked(Species species) {
-        class_2248 log = (class_2248) ModBlocks.of(species).log().get();
+        class_2248 log = ModBlocks.of(species).log().get();
         class_3218 level = flat(class_2246.field_10219);
         grow(level, species);
         assertTrue(level.method_8320(POS).method_27852(log));

@@ -63,14 +63,14 @@ class SpeciesTreeFeatureTest {
         assertTrue(place(species, level, ORIGIN));
 
         WoodSet<?, ?> set = ModBlocks.of(species);
-        assertTrue(level.method_8320(ORIGIN).method_27852((class_2248) set.log().get()));
+        assertTrue(level.method_8320(ORIGIN).method_27852(set.log().get()));
         assertTrue(level.method_8320(ORIGIN.method_10074()).method_27852(class_2246.field_10566));
         Map<class_2338, class_2680> leaves = blocks(level, class_2397.class);
         assertFalse(leaves.isEmpty());
         int seeds = 0;
-        Long2IntMap distance = distances(level, (class_2248) set.log().get());
+        Long2IntMap distance = distances(level, set.log().get());
         for (Map.Entry<class_2338, class_2680> leaf : leaves.entrySet()) {
-            assertTrue(leaf.getValue().method_27852((class_2248) set.leaves().get()), leaf::toString);
+            assertTrue(leaf.getValue().method_27852(set.leaves().get()), leaf::toString);
             assertEquals(distance.get(leaf.getKey().asLong()), leaf.getValue().getValue(class_2397.field_11199),
                     leaf::toString);
             if (leaf.getValue().getValue(SeedLeavesBlock.SEED)) {
@@ -118,7 +118,7 @@ class SpeciesTreeFeatureTest {
     void cedrumSinksToTheSeabedAndItsLogsStandInWater() {
         class_3218 level = sea();
         assertTrue(place(Species.CEDRUM, level, ORIGIN));
-        class_2248 log = (class_2248) ModBlocks.of(Species.CEDRUM).log().get();
+        class_2248 log = ModBlocks.of(Species.CEDRUM).log().get();
         class_2338 seabed = new class_2338(0, SEABED + 1, 0);
         assertTrue(level.method_8320(seabed).method_27852(log));
         assertTrue(level.method_8320(seabed.offset(0, 3, 0)).method_27852(log));
@@ -133,7 +133,7 @@ class SpeciesTreeFeatureTest {
             class_3218 level = sea();
             assertTrue(place(species, level, seabed), species::toString);
             assertTrue(level.method_8320(seabed.offset(0, 2, 0))
-                    .method_27852((class_2248) ModBlocks.of(species).log().get()), species::toString);
+                    .method_27852(ModBlocks.of(species).log().get()), species::toString);
         }
         assertRefused(Species.ACEMUS, sea(), seabed);
     }
@@ -159,7 +159,7 @@ class SpeciesTreeFeatureTest {
         for (class_2338 pos : taken) {
             assertTrue(level.method_8320(pos).method_27852(class_2246.STONE), pos::toString);
         }
-        Long2IntMap distance = distances(level, (class_2248) ModBlocks.of(Species.KULIST).log().get());
+        Long2IntMap distance = distances(level, ModBlocks.of(Species.KULIST).log().get());
         blocks(level, class_2397.class).forEach((pos, leaf) ->
                 assertEquals(distance.get(pos.asLong()), leaf.getValue(class_2397.field_11199), pos::toString));
     }
