@@ -26,9 +26,9 @@ public final class PorfforShape_forge implements TreeShape_forge {
         int limbs = 3 + r.m_188503_(3);
         // The start angle spans a full turn in radians. The limbs are then spaced evenly, so four
         // limbs sit a quarter turn apart, each nudged by at most ±0.25.
-        float start = r.m_188501_() * 6.2831855F;
+        float start = r.m_188501_() * (float) (2 * Math.PI);
         for (int l = 0; l < limbs; l++) {
-            float angle = start + l * 6.2831855F / limbs + (r.m_188501_() - 0.5f) * 0.5f;
+            float angle = start + l * (float) (2 * Math.PI) / limbs + (r.m_188501_() - 0.5f) * 0.5f;
             // Limbs start at trunk - 1, so a first step that does not rise lies level with the top
             // trunk log.
             limb(b, r, trunk - 1, angle, 4 + r.m_188503_(4));

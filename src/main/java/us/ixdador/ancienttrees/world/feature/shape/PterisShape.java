@@ -22,7 +22,7 @@ public final class PterisShape implements TreeShape {
         // The first ring sits about a third of the way up. For example, h=15 gives 5 plus the
         // draw.
         int first = h / 3 + r.method_43048(2);
-        float twist = r.method_43057() * 6.2831855F;
+        float twist = r.method_43057() * (float) (2 * Math.PI);
 
         // rosettes step up the trunk, each a ring of fronds at its own angle
         for (int y = first; y <= h - 2; y += 2 + r.method_43048(2)) {
@@ -36,7 +36,8 @@ public final class PterisShape implements TreeShape {
             // Twist accumulates, so each ring turns further than the one below it.
             twist += 0.4f + r.method_43057() * 0.5f;
             for (int f = 0; f < fronds; f++) {
-                float angle = twist + f * 6.2831855F / fronds + (r.method_43057() - 0.5f) * 0.3f;
+                float angle = twist + f * (float) (2 * Math.PI) / fronds
+                        + (r.method_43057() - 0.5f) * 0.3f;
                 frond(b, y, angle, reach);
             }
         }

@@ -20,7 +20,7 @@ public final class PterisShape_forge implements TreeShape_forge {
         int h = 12 + r.m_188503_(9);
         int maxReach = 5 + r.m_188503_(2);
         int first = h / 3 + r.m_188503_(2);
-        float twist = r.m_188501_() * 6.2831855F;
+        float twist = r.m_188501_() * (float) (2 * Math.PI);
 
         // rosettes step up the trunk, each a ring of fronds at its own angle
         for (int y = first; y <= h - 2; y += 2 + r.m_188503_(2)) {
@@ -34,7 +34,8 @@ public final class PterisShape_forge implements TreeShape_forge {
             // Twist accumulates, so each ring turns further than the one below it.
             twist += 0.4f + r.m_188501_() * 0.5f;
             for (int f = 0; f < fronds; f++) {
-                float angle = twist + f * 6.2831855F / fronds + (r.m_188501_() - 0.5f) * 0.3f;
+                float angle = twist + f * (float) (2 * Math.PI) / fronds
+                        + (r.m_188501_() - 0.5f) * 0.3f;
                 frond(b, y, angle, reach);
             }
         }
