@@ -33,17 +33,17 @@ public final class DelnasShape implements TreeShape {
             // The second root block sits opposite the lean direction.
             b.log(-dir.dx(), 0, -dir.dz());
 
-            int dirN = 0;
+            int leanSteps = 0;
             for (int y = 1; y <= h; y++) {
                 // Shift one block along the lean, less likely the higher
                 // up, at most MAX_LEAN times.
-                if (dirN < MAX_LEAN && r.method_43048(1 + y) == 0) {
+                if (leanSteps < MAX_LEAN && r.method_43048(1 + y) == 0) {
                     // The shifted log is placed one layer down first, so each step in the trunk
                     // stays face-connected.
                     b.log(x + dir.dx(), y - 1, z + dir.dz());
                     x += dir.dx();
                     z += dir.dz();
-                    dirN++;
+                    leanSteps++;
                 }
                 b.log(x, y, z);
             }

@@ -31,16 +31,16 @@ public final class DelnasShape_forge implements TreeShape_forge {
             // The anchor log goes opposite the lean, at ground level.
             b.log(-dir.dx(), 0, -dir.dz());
 
-            int dirN = 0;
+            int leanSteps = 0;
             for (int y = 1; y <= h; y++) {
                 // A shift is less likely the higher up it is, and happens at most MAX_LEAN times.
-                if (dirN < MAX_LEAN && r.m_188503_(1 + y) == 0) {
+                if (leanSteps < MAX_LEAN && r.m_188503_(1 + y) == 0) {
                     // Places a log at the new offset one layer down so the trunk stays connected
                     // across the shift.
                     b.log(x + dir.dx(), y - 1, z + dir.dz());
                     x += dir.dx();
                     z += dir.dz();
-                    dirN++;
+                    leanSteps++;
                 }
                 b.log(x, y, z);
             }

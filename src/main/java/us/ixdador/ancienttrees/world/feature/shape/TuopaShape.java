@@ -14,14 +14,14 @@ public final class TuopaShape implements TreeShape {
     @Override
     public Blueprint plan(class_5819 r) {
         Blueprint b = TreeShape.newBlueprint();
-        // Each term adds at most one, so flaresPlan is always 1 to 4. The two nextInt(7) < 2 terms
+        // Each term adds at most one, so flares is always 1 to 4. The two nextInt(7) < 2 terms
         // each hit with odds 2/7.
-        int flaresPlan = 1
+        int flares = 1
             + (r.method_43048(7) < 2 ? 1 : 0)
             + (r.method_43048(7) < 2 ? 1 : 0)
             + (r.method_43056() ? 1 : 0);
         // Total height scales with the flare count.
-        int totalHeight = 6 * flaresPlan + r.method_43048(3) - 1;
+        int totalHeight = 6 * flares + r.method_43048(3) - 1;
         boolean wideTop = r.method_43056();
 
         // Centerline: some trees lean one block over the upper third.
@@ -36,7 +36,7 @@ public final class TuopaShape implements TreeShape {
             int ox = lean.dx(y);
             int oz = lean.dz(y);
             boolean wide = wideTop && y > 3 && y < totalHeight - 1;
-            layer(b, flaresPlan, y, ox, oz, wide);
+            layer(b, flares, y, ox, oz, wide);
         }
 
         // Leaning trunk: same column moved wholesale to the leaning cell.
@@ -62,7 +62,7 @@ public final class TuopaShape implements TreeShape {
             ShapeKit.Dir dir = ShapeKit.DIRECTIONS.get(r.method_43048(8));
             // A lone thin tree gets a short stub; anything wider or
             // larger sends it out 1-2 blocks.
-            int reach = (!wideTop && flaresPlan < 2) ? 1 : 1 + r.method_43048(2);
+            int reach = (!wideTop && flares < 2) ? 1 : 1 + r.method_43048(2);
             // The bulge follows the lean at its own height, so it stays attached to the shifted
             // trunk.
             int bx = dir.dx() * reach + lean.dx(by);

@@ -14,14 +14,14 @@ public final class TuopaShape_forge implements TreeShape_forge {
     @Override
     public Blueprint plan(RandomSource r) {
         Blueprint b = TreeShape_forge.newBlueprint();
-        // Each term adds at most one, so flaresPlan is always 1 to 4. The two nextInt(7) < 2 terms
+        // Each term adds at most one, so flares is always 1 to 4. The two nextInt(7) < 2 terms
         // each hit with odds 2/7.
-        int flaresPlan = 1
+        int flares = 1
             + (r.m_188503_(7) < 2 ? 1 : 0)
             + (r.m_188503_(7) < 2 ? 1 : 0)
             + (r.m_188499_() ? 1 : 0);
         // Total height scales with the flare count.
-        int totalHeight = 6 * flaresPlan + r.m_188503_(3) - 1;
+        int totalHeight = 6 * flares + r.m_188503_(3) - 1;
         boolean wideTop = r.m_188499_();
 
         // Centerline: some trees lean one block over the upper third.
@@ -36,7 +36,7 @@ public final class TuopaShape_forge implements TreeShape_forge {
             int ox = lean.dx(y);
             int oz = lean.dz(y);
             boolean wide = wideTop && y > 3 && y < totalHeight - 1;
-            layer(b, flaresPlan, y, ox, oz, wide);
+            layer(b, flares, y, ox, oz, wide);
         }
 
         // Leaning trunk: same column moved wholesale to the leaning cell.
@@ -62,7 +62,7 @@ public final class TuopaShape_forge implements TreeShape_forge {
             ShapeKit.Dir dir = ShapeKit.DIRECTIONS.get(r.m_188503_(8));
             // A lone thin tree gets a short stub; anything wider or
             // larger sends it out 1-2 blocks.
-            int reach = (!wideTop && flaresPlan < 2) ? 1 : 1 + r.m_188503_(2);
+            int reach = (!wideTop && flares < 2) ? 1 : 1 + r.m_188503_(2);
             // The bulge follows the lean at its own height, so it stays attached to the shifted
             // trunk.
             int bx = dir.dx() * reach + lean.dx(by);
