@@ -85,7 +85,7 @@ public final class AncientTreesConfig {
         for (Species s : Species.values()) {
             keys.put(s, B.define(
                     "species." + s.id(), SpeciesMode.CODEC, SpeciesMode.ON, m -> true,
-                    "\"on\" or \"off\""));
+                    SpeciesMode.EXPECTED));
         }
         return Collections.unmodifiableMap(keys);
     }
